@@ -22,6 +22,7 @@ public class QzPay {
 
 	public QzPay(final Activity context) {
 		this.gContext = context;
+		mAppInfo = new AppInfo(context);
 		// payBeans is a fresh instance field, so it is always empty here and every instance builds
 		// its own 16 beans.
 		if (payBeans.isEmpty()) {

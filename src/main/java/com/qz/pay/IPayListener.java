@@ -1,0 +1,7 @@
+package com.qz.pay;
+
+public interface IPayListener {
+	void paySuccess(PayBean payBean);
+
+	void payError(PayBean payBean, String info);
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the ad SDK's manager (see TTAdSdk). */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+
+    /** The stand-in needs no permission, so it asks for nothing. */
+    public void requestPermissionIfNecessary(Context context) {
+    }
+}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a reward video (see TTAdSdk): no video plays. Once shown it reports onAdShow, then
  * after the video's length onVideoComplete, onRewardVerify and onAdClose; when failing, onAdShow
- * and onVideoError.
+ * and onVideoError; when the user skips, onAdShow, onSkippedVideo and onAdClose.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -41,10 +41,16 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         final boolean fail = TTAdSdk.sFail;
+        final boolean skip = TTAdSdk.sSkip;
         mMain.post(() -> {
             mListener.onAdShow();
             if (fail) {
                 mListener.onVideoError();
+                return;
+            }
+            if (skip) {
+                mListener.onSkippedVideo();
+                mListener.onAdClose();
                 return;
             }
             mMain.postDelayed(() -> {

@@ -95,8 +95,8 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
    */
   private static Handler mHandler = new Handler()
   {
-    // The GL runnables read pls, pageId and orderId when they run, not when they are posted. A
-    // later message can replace these values in between.
+    // Each result's bean, pageId and orderId are copied when its message is handled, so a later
+    // message can't change them before the GL thread runs the result.
     PayBean pls;
 
     public void handleMessage(Message msg)
@@ -115,13 +115,14 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
         case MESSAGE_SUCCESS:
         {
           sEventType = -1;
-          pls = (PayBean) msg.obj;
+          final PayBean paid = (PayBean) msg.obj;
+          final int paidPageId = pageId, paidOrderId = orderId;
 
           gCF.runOnGLThread(new Runnable() {
             @Override
             public void run() {
               // Result code 0 means success. The error branch sends 1.
-              NativeInterface.javaResult(pageId, orderId, Integer.valueOf(pls.getPayID()), 0);
+              NativeInterface.javaResult(paidPageId, paidOrderId, Integer.valueOf(paid.getPayID()), 0);
             }
           });
           break;
@@ -129,11 +130,12 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
         case MESSAGE_ERROR:
         {
           sEventType = -1;
-          pls = (PayBean) msg.obj;
+          final PayBean paid = (PayBean) msg.obj;
+          final int paidPageId = pageId, paidOrderId = orderId;
           gCF.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-              NativeInterface.javaResult(pageId, orderId, Integer.valueOf(pls.getPayID()), 1);
+              NativeInterface.javaResult(paidPageId, paidOrderId, Integer.valueOf(paid.getPayID()), 1);
             }
           });
           break;

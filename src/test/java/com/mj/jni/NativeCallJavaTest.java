@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,6 +61,7 @@ public class NativeCallJavaTest {
     @After
     public void reset() {
         TTAdSdk.setFailForTest(false);
+        TTAdSdk.setSkipForTest(false);
         PayConfig.ispay = false;
     }
 
@@ -98,6 +100,11 @@ public class NativeCallJavaTest {
         assertEquals("the video loaded since", Collections.singletonList("7,8,3,0 on GLThread"), showPay(3));
 
         ShadowNativeInterface.results.clear();
+        TTAdSdk.setSkipForTest(true);
+        assertEquals("skipped video", Collections.singletonList("7,8,6,1 on GLThread"), showPay(6));
+
+        ShadowNativeInterface.results.clear();
+        TTAdSdk.setSkipForTest(false);
         TTAdSdk.setFailForTest(true);
         assertEquals("failed video", Collections.singletonList("7,8,5,1 on GLThread"), showPay(5));
     }
@@ -107,9 +114,23 @@ public class NativeCallJavaTest {
         openGame();
         GameActivity.pageId = 7;
         GameActivity.orderId = 8;
+        CountDownLatch glBusy = new CountDownLatch(1);
+        game.runOnGLThread(() -> {
+            try {
+                glBusy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         GameActivity.toCancle(4);
         shadowOf(getMainLooper()).idle();
-        assertEquals(Collections.singletonList("7,8,4,1 on GLThread"), results());
+        GameActivity.pageId = 9;
+        GameActivity.orderId = 10;
+        GameActivity.toCancle(5);
+        shadowOf(getMainLooper()).idle();
+        glBusy.countDown();
+        assertEquals("each result keeps its own ids while the GL thread is busy",
+                Arrays.asList("7,8,4,1 on GLThread", "9,10,5,1 on GLThread"), results());
     }
 
     @Test

@@ -93,8 +93,12 @@ public class RewardVideoActivity extends BaseAd {
                     //广告关闭
                     @Override
                     public void onAdClose() {
-                        // An ad is shown only once. After it closes, the reference is dropped and
-                        // a replacement is requested.
+                        // Closed or skipped before the video finished: no reward. An ad is shown
+                        // only once. After it closes, the reference is dropped and a replacement
+                        // is requested.
+                        if (!isReward && mListener != null) {
+                            mListener.error();
+                        }
                         mttRewardVideoAd = null;
                         loadReward();
                     }

@@ -28,7 +28,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
   public static final int EVENT_TYPE_PLAY_VIDEO_3 = 2;
   public static final int EVENT_TYPE_PLAY_VIDEO_4 = 3;
 
-  public static GameActivity gCF;
+  public static GameActivity sActivity;
   /**
    * These fields hold only the latest request. A second doPay before the first result arrives
    * overwrites pageId and orderId, so the earlier result is reported under the newer ids.
@@ -41,7 +41,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
   private static final int MESSAGE_DOPAY = 0;
   private static final int MESSAGE_SUCCESS = 1;
   private static final int MESSAGE_ERROR = 2;
-  private AppUtils mPushRelaxUtils;
+  private AppUtils mAppUtils;
   private static QzPay mjPay;
   static {
     // Runs when the class is initialized, so the native library is loaded before any
@@ -55,10 +55,10 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
         .setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     super.onCreate(savedInstanceState);
     this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-    // gCF and mjPay are set only here. doPay, toCancle and the handler dereference them, so they
-    // must not run before onCreate.
-    gCF = this;
-    mjPay = new QzPay(gCF);
+    // sActivity and mjPay are set only here. doPay, toCancle and the handler dereference them, so
+    // they must not run before onCreate.
+    sActivity = this;
+    mjPay = new QzPay(sActivity);
     NativeCallJava.init(this);
   }
 
@@ -86,7 +86,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
    * A cancel is reported exactly like a failed payment, with result 1.
    */
   public static void toCancle(int itemId) {
-    gCF.payError(mjPay.getPayBeanByPayID(itemId),"");
+    sActivity.payError(mjPay.getPayBeanByPayID(itemId),"");
   }
 
   /**
@@ -97,7 +97,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
   {
     // Each result's bean, pageId and orderId are copied when its message is handled, so a later
     // message can't change them before the GL thread runs the result.
-    PayBean pls;
+    PayBean payBean;
 
     public void handleMessage(Message msg)
     {
@@ -108,8 +108,8 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
           // sEventType stays set while a payment is pending and goes back to -1 on either outcome.
           sEventType = EVENT_TYPE_PLAY_VIDEO_2;
           Bundle data = msg.getData();
-          pls = (PayBean) data.getSerializable("payBean");
-          mjPay.Pay(pls, gCF);
+          payBean = (PayBean) data.getSerializable("payBean");
+          mjPay.Pay(payBean, sActivity);
           break;
         }
         case MESSAGE_SUCCESS:
@@ -118,7 +118,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
           final PayBean paid = (PayBean) msg.obj;
           final int paidPageId = pageId, paidOrderId = orderId;
 
-          gCF.runOnGLThread(new Runnable() {
+          sActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
               // Result code 0 means success. The error branch sends 1.
@@ -132,7 +132,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
           sEventType = -1;
           final PayBean paid = (PayBean) msg.obj;
           final int paidPageId = pageId, paidOrderId = orderId;
-          gCF.runOnGLThread(new Runnable() {
+          sActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
               NativeInterface.javaResult(paidPageId, paidOrderId, Integer.valueOf(paid.getPayID()), 1);
@@ -214,6 +214,6 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener{
   }
 
   public static Context getActivity(){
-    return gCF;
+    return sActivity;
   }
 }

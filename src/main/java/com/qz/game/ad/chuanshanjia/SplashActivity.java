@@ -57,9 +57,9 @@ public class SplashActivity extends Activity {
             return;
         }
         // An empty or missing extra keeps the default code id.
-        String getCodeId = intent.getStringExtra("splash_rit");
-        if (!TextUtils.isEmpty(getCodeId)) {
-            mCodeId = getCodeId;
+        String codeId = intent.getStringExtra("splash_rit");
+        if (!TextUtils.isEmpty(codeId)) {
+            mCodeId = codeId;
         }
         mIsExpress = intent.getBooleanExtra("is_express", false);
     }

@@ -161,7 +161,7 @@ public class QzPay {
 	
 	public void initInstall() {
 
-		AppTask apptask = new AppTask(gContext, 3);
+		AppTask apptask = new AppTask(gContext, AppTask.TYPE_INSTALL);
 		apptask.execute("");
 
 	}
@@ -181,12 +181,12 @@ public class QzPay {
 	}
 
 	public void initPayType() {
-		AppTask apptask = new AppTask(gContext, 5, mAppInfo.getAPP_ID());
+		AppTask apptask = new AppTask(gContext, AppTask.TYPE_PAY_TYPE, mAppInfo.getAPP_ID());
 		apptask.execute("");
 	}
 	
 	public void initJLInt() {
-		AppTask apptask = new AppTask(gContext, 9);
+		AppTask apptask = new AppTask(gContext, AppTask.TYPE_JL_INT);
 		apptask.execute("");
 	}
 

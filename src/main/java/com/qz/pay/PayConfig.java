@@ -33,7 +33,7 @@ public class PayConfig {
 	public static String PayModeEName = "jl";
 	
 	public static List<String> PayNetTypeStr= new ArrayList<>();
-	public static List<String> PayTypeStr = new ArrayList<>();;
+	public static List<String> PayTypeStr = new ArrayList<>();
 
 	public static void ChangePaySDK(String ptype){
 		if(PayNetTypeStr!=null)
@@ -147,8 +147,7 @@ public class PayConfig {
 	}
 	
 	public static int getPayNum(){
-		int temp=PayTypeStr.size();
-		return temp;
+		return PayTypeStr.size();
 	}
 	
 	/**
